@@ -1,0 +1,5 @@
+package com.tormerio;
+
+public final class R {
+    private R() {}
+}
