@@ -1,0 +1,17 @@
+package com.tormerio;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class TormeRioHkPackage implements ReactPackage {
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Arrays.<NativeModule>asList(new TormeRioHkModule(reactContext));
+    }
+
+}
