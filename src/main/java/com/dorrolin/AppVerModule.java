@@ -39,6 +39,7 @@ public class AppVerModule extends ReactContextBaseJavaModule {
           } else {
             if (payPromise != null) {
               payPromise.reject("FPS_ERROR", "ERR_FPS_PAYMENT_ERROR");
+              payPromise = null;
             }
           }
         }
@@ -111,6 +112,7 @@ public class AppVerModule extends ReactContextBaseJavaModule {
             // Lets the target app start in its own task rather than on this app's back stack.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             currentActivity.startActivity(launchIntent);
+            promise.resolve(true);
           } catch (Exception e) {
             promise.reject("ERR_LAUNCH", "App can't be launched");
           }

@@ -9,7 +9,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.uimanager.IllegalViewOperationException;
 
 public class TormeRioHkModule extends ReactContextBaseJavaModule {
 
@@ -44,7 +43,7 @@ public class TormeRioHkModule extends ReactContextBaseJavaModule {
                         // "a={x};b={y}" gives a="x" and b="y".
                         String[] resuts = resultStr.split(";");
                         for(String keyVal : resuts) {
-                            String[] res = keyVal.split("=");
+                            String[] res = keyVal.split("=", 2);
                             String key = res[0];
                             String val =  res[1];
                             // Strips the first and last character, which are the braces around
@@ -54,10 +53,12 @@ public class TormeRioHkModule extends ReactContextBaseJavaModule {
                         Log.d("AliPay", "Success: " + result.toString());
                         promise.resolve(result);
 
-                    } catch (IllegalViewOperationException e) {
+                    } catch (Exception e) {
                         promise.reject("ALI_PAY_ERROR", e);
                         Log.d("AliPay", "Fail");
                     }
+                } else {
+                    promise.reject("ALI_PAY_ERROR", "orderString is null");
                 }
             }
         };

@@ -91,6 +91,7 @@ public class AppVerModuleTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BANK_APP, started.getComponent().getPackageName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(true, launched.value);
 
         JsPromise missing = new JsPromise();
         call(appVer, "launchApp", "com.example.missing", missing);

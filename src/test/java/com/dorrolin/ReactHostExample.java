@@ -142,7 +142,7 @@ public class ReactHostExample {
         call(appVer, "launchApp", System.getProperty("launch", BANK_APP), launch);
         Intent started = shadowOf(activity).getNextStartedActivity();
         System.out.println("AppVerModule.launchApp "
-                + (started != null ? "started " + started.getComponent().flattenToShortString() : launch));
+                + (started != null ? "started " + started.getComponent().flattenToShortString() + " " : "") + launch);
 
         JsPromise installer = new JsPromise();
         call(appVer, "getInstallerPackageName", installer);

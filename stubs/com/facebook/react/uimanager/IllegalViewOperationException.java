@@ -1,5 +1,0 @@
-// Stand-in for React Native's bridge.
-package com.facebook.react.uimanager;
-
-public class IllegalViewOperationException extends RuntimeException {
-}
