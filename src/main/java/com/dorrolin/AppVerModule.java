@@ -53,8 +53,7 @@ public class AppVerModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getAppVersion(Callback callback) {
-        String ver = "1.3.1";
-        callback.invoke(ver);
+        callback.invoke("1.3.1");
     }
 
     @ReactMethod
