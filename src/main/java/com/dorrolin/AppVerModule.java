@@ -127,14 +127,14 @@ public class AppVerModule extends ReactContextBaseJavaModule {
     public void getInstallerPackageName(final Promise promise) {
 
       PackageManager pm = getReactApplicationContext().getPackageManager();
-      String intallerPkgName = pm.getInstallerPackageName(getReactApplicationContext().getPackageName());
+      String installerPkgName = pm.getInstallerPackageName(getReactApplicationContext().getPackageName());
 
       // A Play Store install is reported as "GOOGLE". Any other installer name is passed through
       // as is, and null resolves as null.
-      if (intallerPkgName != null && intallerPkgName.contains("com.android.vending")) {
+      if (installerPkgName != null && installerPkgName.contains("com.android.vending")) {
         promise.resolve("GOOGLE");
       } else {
-        promise.resolve(intallerPkgName);
+        promise.resolve(installerPkgName);
       }
 
     }
