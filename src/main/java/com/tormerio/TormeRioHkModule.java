@@ -41,8 +41,8 @@ public class TormeRioHkModule extends ReactContextBaseJavaModule {
                         String resultStr = alipay.pay(orderString, true);
                         // The result is parsed as "key={value}" pairs joined by ";". For example,
                         // "a={x};b={y}" gives a="x" and b="y".
-                        String[] resuts = resultStr.split(";");
-                        for(String keyVal : resuts) {
+                        String[] results = resultStr.split(";");
+                        for(String keyVal : results) {
                             String[] res = keyVal.split("=", 2);
                             String key = res[0];
                             String val =  res[1];
